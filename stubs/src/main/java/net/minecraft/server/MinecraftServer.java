@@ -1,0 +1,17 @@
+// Stand-in for the game's server: a tick that runs counts itself.
+package net.minecraft.server;
+
+import net.minecraft.class_3324;
+
+public class MinecraftServer {
+	private final class_3324 playerManager = new class_3324();
+	public int ticks;
+
+	public class_3324 method_3760() {
+		return playerManager;
+	}
+
+	public void tick() {
+		ticks++;
+	}
+}
