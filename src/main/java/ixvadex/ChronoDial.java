@@ -29,7 +29,7 @@ public class ChronoDial implements ModInitializer {
 	 * Null until onInitialize assigns it. The creative-tab callback reads this field, so the
 	 * assignment must come before that callback runs.
 	 */
-	public static class_1792 ChronoDial_ITEM;
+	public static class_1792 CHRONO_DIAL_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -40,7 +40,7 @@ public class ChronoDial implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
 		// Register the item
-		ChronoDial_ITEM = registerItem(
+		CHRONO_DIAL_ITEM = registerItem(
 			itemKey,
 			settings -> new ChronoDialItem(settings.method_7889(1)),
 			new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -48,7 +48,7 @@ public class ChronoDial implements ModInitializer {
 
 		// Add item to creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> 
-			entries.method_45421(ChronoDial_ITEM)
+			entries.method_45421(CHRONO_DIAL_ITEM)
 		);
 	}
 

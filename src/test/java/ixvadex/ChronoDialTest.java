@@ -24,12 +24,12 @@ class ChronoDialTest {
 	}
 
 	private class_1269 use() {
-		return ChronoDial.ChronoDial_ITEM.method_7836(world, player, class_1268.field_5808);
+		return ChronoDial.CHRONO_DIAL_ITEM.method_7836(world, player, class_1268.field_5808);
 	}
 
 	// Puts a new dial in the main hand and switches it on.
 	private class_1799 activeDial() {
-		class_1799 stack = new class_1799(ChronoDial.ChronoDial_ITEM);
+		class_1799 stack = new class_1799(ChronoDial.CHRONO_DIAL_ITEM);
 		player.method_31548().set(0, stack);
 		assertEquals(class_1269.field_5812, use());
 		return stack;
@@ -46,7 +46,7 @@ class ChronoDialTest {
 	@Test
 	void usesToggleTheDialOnceASecond() throws InterruptedException {
 		class_1799 stack = activeDial();
-		assertTrue(ChronoDial.ChronoDial_ITEM.method_7886(stack));
+		assertTrue(ChronoDial.CHRONO_DIAL_ITEM.method_7886(stack));
 		class_9279 data = stack.method_58694(class_9334.field_49628);
 		assertEquals(class_1269.field_5811, use());
 		assertSame(data, stack.method_58694(class_9334.field_49628));
